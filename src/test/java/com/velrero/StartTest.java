@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
@@ -30,7 +31,8 @@ public class StartTest {
     public void firstStartShowsGuideAndEnterOpensLogin() {
         LeadActivity lead = Robolectric.setupActivity(LeadActivity.class);
         ViewPager pager = (ViewPager) lead.findViewById(R.id.vp_lead);
-        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()) instanceof LeadFragment1);
+        Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        assertTrue(shown instanceof LeadFragment1 && shown.isVisible());
 
         lead.findViewById(R.id.leadEnterView).performClick();
         assertFalse(SharedPreferencesHelper.getInstance(lead).getBoolean("isFirstIn", true));
