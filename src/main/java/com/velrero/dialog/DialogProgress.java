@@ -15,7 +15,7 @@ public class DialogProgress extends Dialog {
 	public DialogProgress(Context context, String msg) {
 		super(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(new LoadingView(context, msg));
+		setContentView(new LoadingView(getContext(), msg));
 	}
 
 	public static DialogProgress show(Context context, String msg) {
