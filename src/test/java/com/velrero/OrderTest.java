@@ -119,6 +119,8 @@ public class OrderTest {
         assertEquals(View.VISIBLE, web.findViewById(R.id.ll_fail).getVisibility());
         click(web, R.id.iv_refresh);
         assertEquals(1, shadowOf(webView).getReloadInvocations());
+        assertEquals(View.VISIBLE, web.findViewById(R.id.rl_newsdetail_web).getVisibility());
+        assertEquals(View.GONE, web.findViewById(R.id.ll_fail).getVisibility());
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://example.invalid/Services/Process"));
         assertTrue(web.isFinishing());
 

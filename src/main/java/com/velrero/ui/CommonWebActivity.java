@@ -104,7 +104,7 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
 				if (newProgress == 100) {
 					bar.setVisibility(View.GONE);
 				} else {
-					if (View.INVISIBLE == bar.getVisibility()) {
+					if (View.VISIBLE != bar.getVisibility()) {
 						bar.setVisibility(View.VISIBLE);
 					}
 					bar.setProgress(newProgress);
@@ -122,7 +122,7 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
 				// "ervices/Process" matches both "Services/Process" and "services/Process".
 				// Returning true cancels the load.
 				if (url.contains("ervices/Process") || url.contains("Activity/Process")) {
-					CommonWebActivity.instance.finish();
+					CommonWebActivity.this.finish();
 					return true;
 				}
 				return false;
@@ -132,8 +132,8 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
 			public void onReceivedError(WebView view, int errorCode,
 					String description, String failingUrl) {
 				super.onReceivedError(view, errorCode, description, failingUrl);
-				// Any load error swaps the page for the failure layout, whose refresh icon calls
-				// reload().
+				// Any load error swaps the page for the failure layout, whose refresh icon shows the
+				// page again and calls reload().
 				rl_newsdetail_web.setVisibility(View.GONE);
 				ll_fail.setVisibility(View.VISIBLE);
 			}
@@ -150,6 +150,8 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
 		if (v == back) {
 			finish();
 		} else if (v == iv_refresh) {
+			rl_newsdetail_web.setVisibility(View.VISIBLE);
+			ll_fail.setVisibility(View.GONE);
 			web_common.reload();
 		}
 	}
@@ -172,7 +174,7 @@ public class CommonWebActivity extends BaseActivity implements View.OnClickListe
 								&& Math.abs(e1.getY() - e2.getY()) < FLING_MAX_Y_DISTANCE
 								&& Math.abs(velocityX) > FLING_MIN_VELOCITY) {
 							// Fling right
-							CommonWebActivity.instance.finish();
+							CommonWebActivity.this.finish();
 						}
 						return true;
 					}
