@@ -20,21 +20,20 @@ public class WXEventModule extends WXModule {
     @WXModuleAnno
     public void jump(String content) {
         Intent intent = new Intent();
-        // This sets result code 1 but does not finish the activity. The caller gets the result
+        // This sets RESULT_FIRST_USER but does not finish the activity. The caller gets the result
         // only when the activity finishes later.
         intent.putExtra("content", content);
-        ((Activity) mWXSDKInstance.getContext()).setResult(1, intent);
+        ((Activity) mWXSDKInstance.getContext()).setResult(Activity.RESULT_FIRST_USER, intent);
     }
 
     @WXModuleAnno
     public void openURL(String content) {
         Intent intent = new Intent();
         intent.putExtra("content", content);
-        ReturnInfoEntity riEntity = new ReturnInfoEntity();
-        riEntity = JsonPaser.getObjectDatas(ReturnInfoEntity.class, content);
+        ReturnInfoEntity riEntity = JsonPaser.getObjectDatas(ReturnInfoEntity.class, content);
 
-        // CourtCode maps to RESULT_FIRST_USER, which is 1, the same code jump uses. NoticeTypeCode
-        // maps to 2 and JudgeCode to 3. Any other method sets no result.
+        // CourtCode maps to RESULT_FIRST_USER, the same code jump uses. NoticeTypeCode maps to 2
+        // and JudgeCode to 3. Any other method sets no result.
         if ("CourtCode".equals(riEntity.getMethod())) {
             ((Activity) mWXSDKInstance.getContext()).setResult(Activity.RESULT_FIRST_USER, intent);
         } else if ("NoticeTypeCode".equals(riEntity.getMethod())) {

@@ -1,6 +1,5 @@
 package com.velrero.module;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -20,11 +19,8 @@ public class WXEventModule_order extends WXModule {
 
     @WXModuleAnno
     public void openURL(String content) {
-        Intent intent = new Intent();
-        intent.putExtra("content", content);
         LogUtil.loge("WXEventModule_order", content);
-        ReturnInfoEntity riEntity = new ReturnInfoEntity();
-        riEntity = JsonPaser.getObjectDatas(ReturnInfoEntity.class, content);
+        ReturnInfoEntity riEntity = JsonPaser.getObjectDatas(ReturnInfoEntity.class, content);
 
         if ("PayStateChange".equals(riEntity.getMethod())) {
             Bundle bundle = new Bundle();

@@ -1,6 +1,5 @@
 package com.velrero.module;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -15,12 +14,8 @@ public class WXEventModule_tel extends WXModule {
 
     @WXModuleAnno
     public void openURL(String content) {
-        Intent intent = new Intent();
-        intent.putExtra("content", content);
-
         LogUtil.loge("========", content);
-        ReturnInfoEntity riEntity = new ReturnInfoEntity();
-        riEntity = JsonPaser.getObjectDatas(ReturnInfoEntity.class, content);
+        ReturnInfoEntity riEntity = JsonPaser.getObjectDatas(ReturnInfoEntity.class, content);
 
         // Only the "telephone" method posts anything. what 1 must stay distinct from 0, which
         // WXEventModule_ucenter sends to the same handler for download URLs.

@@ -1,6 +1,5 @@
 package com.velrero.module;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -15,11 +14,8 @@ public class WXEventModule_ucenter extends WXModule {
 
     @WXModuleAnno
     public void openURL(String content) {
-        Intent intent = new Intent();
-        intent.putExtra("content", content);
         LogUtil.loge("========", content);
-        ReturnInfoEntity riEntity = new ReturnInfoEntity();
-        riEntity = JsonPaser.getObjectDatas(ReturnInfoEntity.class, content);
+        ReturnInfoEntity riEntity = JsonPaser.getObjectDatas(ReturnInfoEntity.class, content);
 
         // Only "appdown" is handled. It posts what 0 with the url under "downloadurl" to
         // WeexUCenterActivity.handler, which also receives what 1 from WXEventModule_tel.
