@@ -144,15 +144,14 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 				try {
 					String result = new String(responseBody, "utf-8");
 					LogUtil.loge(TAG, result);
-					cre = (CommonRootEntity) JsonPaser.getObjectDatas(CommonRootEntity.class,
-							result);
+					cre = JsonPaser.getObjectDatas(CommonRootEntity.class, result);
 					// Status is compared as the string "200", not as the HTTP status code.
 					if ("200".equals(cre.getStatus())) {
-						yzmentity = (YzmEntity) JsonPaser.getObjectDatas(YzmEntity.class,cre.getData());
+						yzmentity = JsonPaser.getObjectDatas(YzmEntity.class,cre.getData());
 						// The SMS record is kept for changepwd(), which sends its sid and creation
 						// time. Without a successful fetch, the default YzmSmsEntity's values are
 						// sent.
-						smsentity = (YzmSmsEntity) JsonPaser.getObjectDatas(YzmSmsEntity.class,yzmentity.getTemplateSMS());
+						smsentity = JsonPaser.getObjectDatas(YzmSmsEntity.class,yzmentity.getTemplateSMS());
 					} else {
 						ToastUtil.shortToast(instance, cre.getErrorMessage());
 					}
@@ -218,8 +217,7 @@ public class ChangePwdActivity extends BaseActivity implements View.OnClickListe
 				try {
 					String result = new String(responseBody, "utf-8");
 					LogUtil.loge(TAG, "修改密码：" + result);
-					cre = (CommonRootEntity) JsonPaser.getObjectDatas(CommonRootEntity.class,
-							result);
+					cre = JsonPaser.getObjectDatas(CommonRootEntity.class, result);
 					if ("200".equals(cre.getStatus())) {
 						ToastUtil.shortToast(instance, "修改密码成功,下次登录时生效");
 						// The token returned by the server replaces the stored "user_token". A
