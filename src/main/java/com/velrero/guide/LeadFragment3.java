@@ -31,7 +31,7 @@ public class LeadFragment3 extends Fragment {
 		leadEnterView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				// 写入false表示引导页已经看过
 				SharedPreferencesHelper.getInstance(getActivity()).putBooleanValue("isFirstIn", false);
 				// The flag is written before navigating, so the guide counts as seen even though
