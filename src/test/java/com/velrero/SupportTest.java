@@ -53,14 +53,14 @@ public class SupportTest {
         assertNull(manager.getUser());
 
         GGInfoEntity info = new GGInfoEntity();
-        info.setGudge("张法官");
+        info.setJudge("张法官");
         manager.storeGGInfo(info);
         assertNull(manager.getGGInfo());
         info.setCourtCode("C01");
         info.setCourt("第一法院");
         manager.storeGGInfo(info);
         assertEquals("第一法院", manager.getGGInfo().getCourt());
-        assertEquals("张法官", manager.getGGInfo().getGudge());
+        assertEquals("张法官", manager.getGGInfo().getJudge());
         manager.delGGInfo();
         assertNull(manager.getGGInfo());
     }

@@ -65,7 +65,7 @@ public class ApplyGGActivity1 extends BaseActivity implements View.OnClickListen
 		if (stored != null) {
 			ggInfo = stored;
 			tv_court.setText(ggInfo.getCourt());
-			tv_judge.setText(ggInfo.getGudge());
+			tv_judge.setText(ggInfo.getJudge());
 		}
 	}
 
@@ -86,7 +86,7 @@ public class ApplyGGActivity1 extends BaseActivity implements View.OnClickListen
 				ToastUtil.shortToast(instance, "请选择法院");
 			} else if (UtilTools.isEmpty(noticeTypeCode)) {
 				ToastUtil.shortToast(instance, "请选择公告类型");
-			} else if (UtilTools.isEmpty(ggInfo.getGudge())) {
+			} else if (UtilTools.isEmpty(ggInfo.getJudge())) {
 				ToastUtil.shortToast(instance, "请选择法官");
 			} else if (UtilTools.isEmpty(ggcontent)) {
 				ToastUtil.shortToast(instance, "请填写公告内容");
@@ -137,8 +137,8 @@ public class ApplyGGActivity1 extends BaseActivity implements View.OnClickListen
 			noticeTypeCode = riEntity.getNoticeTypeCode();
 			tv_notice_type.setText(riEntity.getTitle());
 		} else if (resultCode == 3) {
-			ggInfo.setGudge(riEntity.getJudgeName());
-			ggInfo.setGudgeTelephone(riEntity.getJudgeTelephone());
+			ggInfo.setJudge(riEntity.getJudgeName());
+			ggInfo.setJudgeTelephone(riEntity.getJudgeTelephone());
 			tv_judge.setText(riEntity.getJudgeName());
 			UserManager.getUserManager(instance).storeGGInfo(ggInfo);
 		}
@@ -152,8 +152,8 @@ public class ApplyGGActivity1 extends BaseActivity implements View.OnClickListen
 		params.put("usertoken", SharedPreferencesHelper.getInstance(instance).getString(UserManager.UTOKEN, ""));
 		params.put("courtCode", ggInfo.getCourtCode());
 		params.put("noticeTypeCode", noticeTypeCode);
-		params.put("judgeName", ggInfo.getGudge());
-		params.put("judgeTelephone", ggInfo.getGudgeTelephone());
+		params.put("judgeName", ggInfo.getJudge());
+		params.put("judgeTelephone", ggInfo.getJudgeTelephone());
 		params.put("content", ggcontent);
 		post(UrlConstant.APPLY_GG, params, new OnDataListener() {
 

@@ -219,8 +219,8 @@ public class UserManager {
 			ggInfoEntity = new GGInfoEntity();
 			ggInfoEntity.setCourtCode(mCode);
 			ggInfoEntity.setCourt(mName);
-			ggInfoEntity.setGudge(mJudgeName);
-			ggInfoEntity.setGudgeTelephone(mJudgePhon);
+			ggInfoEntity.setJudge(mJudgeName);
+			ggInfoEntity.setJudgeTelephone(mJudgePhon);
 		} else {
 			ggInfoEntity = null;
 		}
@@ -238,9 +238,9 @@ public class UserManager {
 		SharedPreferencesHelper.getInstance(mOwner).putStringValue(
 				UserManager.COURTNAME, ggInfoEntity.getCourt());
 		SharedPreferencesHelper.getInstance(mOwner).putStringValue(
-				UserManager.JUDGENAME, ggInfoEntity.getGudge());
+				UserManager.JUDGENAME, ggInfoEntity.getJudge());
 		SharedPreferencesHelper.getInstance(mOwner).putStringValue(
-				UserManager.JUDGEPHONE, ggInfoEntity.getGudgeTelephone());
+				UserManager.JUDGEPHONE, ggInfoEntity.getJudgeTelephone());
 	}
 
 	/**

@@ -10,8 +10,8 @@ public class GGInfoEntity implements Serializable {
 
     private String courtCode;
     private String court;
-    private String gudge;
-    private String gudgeTelephone;
+    private String judge;
+    private String judgeTelephone;
 
     public String getCourtCode() {
         return courtCode;
@@ -29,19 +29,19 @@ public class GGInfoEntity implements Serializable {
         this.court = court;
     }
 
-    public String getGudge() {
-        return gudge;
+    public String getJudge() {
+        return judge;
     }
 
-    public void setGudge(String gudge) {
-        this.gudge = gudge;
+    public void setJudge(String judge) {
+        this.judge = judge;
     }
 
-    public String getGudgeTelephone() {
-        return gudgeTelephone;
+    public String getJudgeTelephone() {
+        return judgeTelephone;
     }
 
-    public void setGudgeTelephone(String gudgeTelephone) {
-        this.gudgeTelephone = gudgeTelephone;
+    public void setJudgeTelephone(String judgeTelephone) {
+        this.judgeTelephone = judgeTelephone;
     }
 }
