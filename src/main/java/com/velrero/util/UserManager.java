@@ -92,30 +92,10 @@ public class UserManager {
 				UserManager.UHEAD, "");
 		String mType = SharedPreferencesHelper.getInstance(mOwner).getString(
 				UserManager.USERTYPE, "");
-		String mAduTingState = SharedPreferencesHelper.getInstance(mOwner)
-				.getString(UserManager.ADUTINGSTATE, "");
-		String mAduTingUserType = SharedPreferencesHelper.getInstance(mOwner)
-				.getString(UserManager.ADUTINGUSERTYPE, "");
-		String mRealName = SharedPreferencesHelper.getInstance(mOwner)
-				.getString(UserManager.REALNAME, "");
-		String mPwd = SharedPreferencesHelper.getInstance(mOwner).getString(
-				UserManager.PWD, "");
-		String rzNum = SharedPreferencesHelper.getInstance(mOwner).getString(
-				UserManager.RZNUM, "");
-		String rzPlace = SharedPreferencesHelper.getInstance(mOwner).getString(
-				UserManager.RZPLACE, "");
-		String rzArea = SharedPreferencesHelper.getInstance(mOwner).getString(
-				UserManager.RZAREA, "");
 		String Gold = SharedPreferencesHelper.getInstance(mOwner).getString(
 				UserManager.GOLD, "");
-		String LoginTpe = SharedPreferencesHelper.getInstance(mOwner)
-				.getString(UserManager.LOGINTPE, "");
-		String HomeBackground = SharedPreferencesHelper.getInstance(mOwner)
-				.getString(UserManager.HOMEBACKGROUND, "");
 		String Working = SharedPreferencesHelper.getInstance(mOwner).getString(
 				UserManager.WORKING, "");
-		String AccountsGrade = SharedPreferencesHelper.getInstance(mOwner)
-				.getString(UserManager.ACCOUNTSGRADE, "");
 
 		// A non-empty token is the only test for being logged in. Without one, mUser is reset to
 		// null and null is returned.
