@@ -44,17 +44,17 @@ public class NetUtil {
 	 * 返回网络状态
 	 */
 	public static boolean isNetworkConnect(Context context) {
-		boolean isWIFIConnection = false;
+		boolean isConnect = false;
 		ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = connManager.getActiveNetworkInfo();
 		// Null means no active network. The result follows isAvailable, not isConnected.
 		if(netInfo != null){
-			boolean isConnected = netInfo.isAvailable();
-			if (isConnected) {
-				isWIFIConnection = true;
+			boolean isAvailable = netInfo.isAvailable();
+			if (isAvailable) {
+				isConnect = true;
 			}
 		}
-		return isWIFIConnection;
+		return isConnect;
 	}
 
 	/**
